@@ -77,7 +77,7 @@ public class XYHeatMapAnnotation extends XYDatasetAnnotation {
         this.polygon = polygon;
         xRange = dataset.getXRange();
         yRange = dataset.getYRange();
-        isEmpty = xRange.getAmplitude() == 0 || xRange.getAmplitude() == 0;
+        isEmpty = xRange.getAmplitude() == 0 || yRange.getAmplitude() == 0;
         double width = xRange.getAmplitude() < OFFSET ? OFFSET
                 : xRange.getAmplitude();
         double height = yRange.getAmplitude() < OFFSET ? OFFSET
