@@ -20,6 +20,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import javax.swing.SwingUtilities;
+
 import org.jfree.chart.ChartFrame;
 import org.jfree.chart.ChartRenderingInfo;
 import org.jfree.chart.JFreeChart;
@@ -111,7 +113,7 @@ public class DebugPluginsTest {
     }
 
     @Test
-    public void graph4ShowsHeatMapOfCell() {
+    public void graph4ShowsHeatMapOfCell() throws Exception {
         JFreeChart chart = show(() -> new Debug_Graph4().run(""));
         XYPlot plot = chart.getXYPlot();
         XYScaleSeriesCollection dataset = (XYScaleSeriesCollection) plot.getDataset();
@@ -123,12 +125,25 @@ public class DebugPluginsTest {
         assertTrue(((AbstractXYItemRenderer) plot.getRenderer()).getAnnotations().iterator()
                 .next() instanceof XYHeatMapAnnotation);
         ChartRenderingInfo info = new ChartRenderingInfo();
-        BufferedImage image = chart.createBufferedImage(600, 400, info);
+        BufferedImage[] image = new BufferedImage[1];
+        SwingUtilities.invokeAndWait(() -> image[0] = chart.createBufferedImage(600, 400, info));
         Rectangle2D area = info.getPlotInfo().getDataArea();
-        int x = (int) plot.getDomainAxis().valueToJava2D(0, area, plot.getDomainAxisEdge());
-        int y = (int) plot.getRangeAxis().valueToJava2D(0, area, plot.getRangeAxisEdge());
-        Color centre = new Color(image.getRGB(x + 2, y + 2));
-        assertTrue(centre.getRed() > 200 && centre.getBlue() < 50);
+        assertTrue(heat(image[0], plot, area, 0, 0) > 100);
+        assertTrue(heat(image[0], plot, area, -5.3, 1.8) < 0);
+    }
+
+    /** Gets the mean red less blue of the pixels around a point of the plot. */
+    private static double heat(BufferedImage image, XYPlot plot, Rectangle2D area, double x, double y) {
+        int px = (int) plot.getDomainAxis().valueToJava2D(x, area, plot.getDomainAxisEdge());
+        int py = (int) plot.getRangeAxis().valueToJava2D(y, area, plot.getRangeAxisEdge());
+        double heat = 0;
+        for (int i = -5; i <= 5; i++) {
+            for (int j = -5; j <= 5; j++) {
+                Color colour = new Color(image.getRGB(px + i, py + j));
+                heat += (colour.getRed() - colour.getBlue()) / 121.0;
+            }
+        }
+        return heat;
     }
 
     @Test
