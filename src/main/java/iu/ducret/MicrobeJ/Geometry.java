@@ -1,5 +1,7 @@
 package iu.ducret.MicrobeJ;
 
+import java.util.Arrays;
+
 /**
  * Static geometry helpers.
  */
@@ -25,7 +27,7 @@ public class Geometry {
     /** Fills an array with a value. */
     public static void fill(float[][] array, float value) {
         for (float[] column : array) {
-            java.util.Arrays.fill(column, value);
+            Arrays.fill(column, value);
         }
     }
 

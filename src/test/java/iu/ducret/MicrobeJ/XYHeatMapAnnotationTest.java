@@ -20,11 +20,9 @@ public class XYHeatMapAnnotationTest {
         for (XYZObjectItem item : items) {
             series.add(item);
         }
-        return new XYScaleSeriesCollection() {
-            {
-                addSeries(series);
-            }
-        };
+        XYScaleSeriesCollection dataset = new XYScaleSeriesCollection();
+        dataset.addSeries(series);
+        return dataset;
     }
 
     @Test
