@@ -11,6 +11,10 @@ public class Debug_Location implements PlugIn {
 	public void run(String string) {
 		
 		ImagePlus img = WindowManager.getCurrentImage();
+		if (img == null) {
+			IJ.noImage();
+			return;
+		}
 		
 		String str = Location.getString(img.getRoi());
 		IJ.log(">" + str);

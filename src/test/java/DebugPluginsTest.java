@@ -110,6 +110,9 @@ public class DebugPluginsTest {
         img.deleteRoi();
         assertEquals(">", log(() -> new Debug_Location().run("")).trim());
         assertNull(img.getRoi());
+
+        WindowManager.setTempCurrentImage(null);
+        assertTrue(log(() -> new Debug_Location().run("")).contains("no images open"));
     }
 
     @Test
