@@ -1,3 +1,4 @@
+import ij.gui.Roi;
 import ij.plugin.PlugIn;
 
 import iu.ducret.MicrobeJ.DoublePolygon;
@@ -8,7 +9,7 @@ public class Debug_Polygon implements PlugIn {
 		
 		// A traced outline of 79 points, each about one pixel from the next, e.g. (389.1975,
 		// 56.20999) to (389.57312, 57.13916): dx 0.376, dy 0.929, length about 1.0.
-		DoublePolygon p1 = new DoublePolygon(2);
+		DoublePolygon p1 = new DoublePolygon(Roi.POLYGON);
 		p1.addPoint(389.1975,56.20999);
 		p1.addPoint(389.57312,57.13916);
 		p1.addPoint(389.98004,58.05286);
@@ -95,7 +96,7 @@ public class Debug_Polygon implements PlugIn {
 		
 		// A second outline of 92 points, around x 378 to 398 and y 155 to 193, far below the first
 		// in y.
-		DoublePolygon p2 = new DoublePolygon(2);
+		DoublePolygon p2 = new DoublePolygon(Roi.POLYGON);
 		p2.addPoint(392.28778,183.38841);
 		p2.addPoint(392.10147,184.36583);
 		p2.addPoint(391.90005,185.34554);

@@ -1,5 +1,6 @@
 package iu.ducret.MicrobeJ;
 
+import ij.gui.Roi;
 import ij.process.ImageProcessor;
 import ij.process.PolygonFiller;
 
@@ -486,9 +487,9 @@ public class XYHeatMapAnnotation extends XYDatasetAnnotation {
                     yb[1] = Math.max(polygon.ypoints[i] + 1, yb[1]);
                 }
 
-                // Only type 2 fills the interior with 1. Other types contribute their blurred
+                // Only polygons fill the interior with 1. Other types contribute their blurred
                 // outline alone.
-                if (type == 2) {
+                if (type == Roi.POLYGON) {
                     // add central surface //
                     PolygonFiller filler = new PolygonFiller(polygon.xpoints,
                             polygon.ypoints, polygon.npoints);
