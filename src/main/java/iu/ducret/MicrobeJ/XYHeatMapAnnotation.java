@@ -290,33 +290,33 @@ public class XYHeatMapAnnotation extends XYDatasetAnnotation {
      * @param dest the dest
      * @param x the x
      * @param y the y
-     * @param guass the guass
+     * @param gauss the gauss
      */
-    static public void addSpot(float[][] dest, int x, int y, float[][] guass) {
+    static public void addSpot(float[][] dest, int x, int y, float[][] gauss) {
         // The kernel holds one quadrant only, with offsets 0..n-1 from the centre, and is mirrored
         // into all four quadrants. The xg > 0 and yg > 0 guards keep the centre row and column
         // from being added twice. A 3x3 kernel centred at (5,5) touches the 5x5 block from (3,3)
         // to (7,7). Cells outside dest are dropped.
-        for (int xg = 0; xg < guass.length; xg++) {
-            for (int yg = 0; yg < guass[xg].length; yg++) {
+        for (int xg = 0; xg < gauss.length; xg++) {
+            for (int yg = 0; yg < gauss[xg].length; yg++) {
                 int xp = x - xg;
                 int yp = y - yg;
                 int xm = x + xg;
                 int ym = y + yg;
                 if (xp >= 0) {
                     if (yp >= 0) {
-                        dest[xp][yp] += guass[xg][yg];
+                        dest[xp][yp] += gauss[xg][yg];
                     }
                     if (ym < dest[xp].length && yg > 0) {
-                        dest[xp][ym] += guass[xg][yg];
+                        dest[xp][ym] += gauss[xg][yg];
                     }
                 }
                 if (xm < dest.length && xg > 0) {
                     if (yp >= 0) {
-                        dest[xm][yp] += guass[xg][yg];
+                        dest[xm][yp] += gauss[xg][yg];
                     }
                     if (ym < dest[xm].length && yg > 0) {
-                        dest[xm][ym] += guass[xg][yg];
+                        dest[xm][ym] += gauss[xg][yg];
                     }
                 }
             }
@@ -329,32 +329,32 @@ public class XYHeatMapAnnotation extends XYDatasetAnnotation {
      * @param dest the dest
      * @param x the x
      * @param y the y
-     * @param guass the guass
+     * @param gauss the gauss
      */
-    static public void maxSpot(float[][] dest, int x, int y, float[][] guass) {
+    static public void maxSpot(float[][] dest, int x, int y, float[][] gauss) {
         // Same mirrored layout as addSpot, but it keeps the larger value instead of summing.
         // Overlapping spots along a polygon outline therefore form an envelope rather than piling
         // up.
-        for (int xg = 0; xg < guass.length; xg++) {
-            for (int yg = 0; yg < guass[xg].length; yg++) {
+        for (int xg = 0; xg < gauss.length; xg++) {
+            for (int yg = 0; yg < gauss[xg].length; yg++) {
                 int xp = x - xg;
                 int yp = y - yg;
                 int xm = x + xg;
                 int ym = y + yg;
                 if (xp >= 0) {
                     if (yp >= 0) {
-                        dest[xp][yp] = Math.max(guass[xg][yg], dest[xp][yp]);
+                        dest[xp][yp] = Math.max(gauss[xg][yg], dest[xp][yp]);
                     }
                     if (ym < dest[xp].length && yg > 0) {
-                        dest[xp][ym] = Math.max(guass[xg][yg], dest[xp][ym]);
+                        dest[xp][ym] = Math.max(gauss[xg][yg], dest[xp][ym]);
                     }
                 }
                 if (xm < dest.length && xg > 0) {
                     if (yp >= 0) {
-                        dest[xm][yp] = Math.max(guass[xg][yg], dest[xm][yp]);
+                        dest[xm][yp] = Math.max(gauss[xg][yg], dest[xm][yp]);
                     }
                     if (ym < dest[xm].length && yg > 0) {
-                        dest[xm][ym] = Math.max(guass[xg][yg], dest[xm][ym]);
+                        dest[xm][ym] = Math.max(gauss[xg][yg], dest[xm][ym]);
                     }
                 }
             }
@@ -379,21 +379,21 @@ public class XYHeatMapAnnotation extends XYDatasetAnnotation {
                 int ym = y + yg;
                 // The gaussian depends only on distance from the centre, so one value serves all
                 // four mirrored cells.
-                double guass = Geometry.gaussian(Geometry.getDist(xp, yp, x, y), radius);
+                double gauss = Geometry.gaussian(Geometry.getDist(xp, yp, x, y), radius);
                 if (xp >= 0) {
                     if (yp >= 0) {
-                        dest[xp][yp] += guass;
+                        dest[xp][yp] += gauss;
                     }
                     if (ym < dest[xp].length && yg > 0) {
-                        dest[xp][ym] += guass;
+                        dest[xp][ym] += gauss;
                     }
                 }
                 if (xm < dest.length && xg > 0) {
                     if (yp >= 0) {
-                        dest[xm][yp] += guass;
+                        dest[xm][yp] += gauss;
                     }
                     if (ym < dest[xm].length && yg > 0) {
-                        dest[xm][ym] += guass;
+                        dest[xm][ym] += gauss;
                     }
                 }
             }
@@ -463,10 +463,10 @@ public class XYHeatMapAnnotation extends XYDatasetAnnotation {
                 double ky) {
             // The shared spot wins. Otherwise the kernel radius and extent follow this shape's
             // weight and the axis scales.
-            float[][] guass = spot != null ? spot : getSpot(s, s * kx, s * ky);
+            float[][] gauss = spot != null ? spot : getSpot(s, s * kx, s * ky);
             switch (mode) {
             case 0:
-                addSpot(array, (int) x, (int) y, guass);
+                addSpot(array, (int) x, (int) y, gauss);
                 break;
             case 1:
                 // Reading array[0] requires at least one column.
@@ -479,7 +479,7 @@ public class XYHeatMapAnnotation extends XYDatasetAnnotation {
 
                 // smooth borders //
                 for (int i = 0; i < polygon.npoints; i++) {
-                    maxSpot(heatmap, polygon.xpoints[i], polygon.ypoints[i], guass);
+                    maxSpot(heatmap, polygon.xpoints[i], polygon.ypoints[i], gauss);
                     xb[0] = Math.min(polygon.xpoints[i], xb[0]);
                     // The upper bounds are exclusive, hence the +1.
                     xb[1] = Math.max(polygon.xpoints[i] + 1, xb[1]);
